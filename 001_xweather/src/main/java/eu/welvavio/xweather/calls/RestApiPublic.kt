@@ -1,0 +1,59 @@
+package eu.welvavio.xweather.calls
+
+import eu.welvavio.xweather.rest.RestOptions
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import kotlinx.serialization.KSerializer
+
+internal class RestApiPublic(options: RestOptions) : InternalRestClient(options) {
+    private val url = "https://data.api.xweather.com"
+
+    suspend fun <O> call(
+        mode: String,
+        action: String,
+        params: Map<String, String>,
+        deserializer: KSerializer<O>,
+    ): O {
+        // Example: mode "observations", action "paris,fr", params {limit=1, filter=""} gives
+        // ".../observations/paris,fr?client_id=…&client_secret=…&limit=1".
+        val urlString = buildString {
+            append(url)
+            append("/")
+            append(mode)
+            append("/")
+            append(action)
+            append("?")
+
+            // Credentials always come first, ahead of caller parameters.
+            val mandatory = "client_id=${options.apiClientId}&client_secret=${options.apiClientSecret}"
+
+            // Entries with empty values are dropped, so no bare "key=" is sent.
+            val filtered = params.entries.filter {
+                it.value.isNotEmpty()
+            }.joinToString("&") { (key, value) ->
+                "$key=$value"
+            }
+
+            val final = "$mandatory&$filtered"
+
+            append(final)
+        }
+
+        val requestBuilder = HttpRequestBuilder()
+
+        requestBuilder.url(urlString)
+        requestBuilder.method = HttpMethod.Get
+
+        val statement = HttpStatement(requestBuilder, client)
+
+        // A non-200 status makes map throw rather than return.
+        return statement.execute().let {
+            map(
+                response = it,
+                deserializer = deserializer,
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package eu.welvavio.xweather.models.api2
+
+import kotlinx.serialization.Serializable
+
+/** Contains a polygon object */
+@Serializable
+data class GeoObjectPolygon(
+    val type: String,
+    private val coordinates: List<List<List<Double>>>
+) {
+    /**
+     * Each ring is converted with getToCoords, keeping ring order.
+     */
+    val coordinatesObjects: List<List<LatLng>> = coordinates.map { it.getToCoords() }
+
+    fun isValid(): Boolean = "Polygon" == type
+}
