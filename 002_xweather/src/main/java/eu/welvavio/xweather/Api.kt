@@ -15,8 +15,8 @@ class Api(
      */
     private val call = RestApiPublic(
         RestOptions(
-            clientId = clientId,
-            clientSecret = clientSecret,
+            apiClientId = clientId,
+            apiClientSecret = clientSecret,
             enableHttpLogs = enableHttpLogs,
             enableBodyLog = enableBodyLog,
         ),

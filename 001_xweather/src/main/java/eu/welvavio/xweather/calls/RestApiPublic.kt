@@ -13,7 +13,7 @@ internal class RestApiPublic(options: RestOptions) : InternalRestClient(options)
     suspend fun <O> call(
         mode: String,
         action: String,
-        params: Map<String, String>,
+        params: Map<String, String?>,
         deserializer: KSerializer<O>,
     ): O {
         // Example: mode "observations", action "paris,fr", params {limit=1, filter=""} gives
@@ -29,9 +29,9 @@ internal class RestApiPublic(options: RestOptions) : InternalRestClient(options)
             // Credentials always come first, ahead of caller parameters.
             val mandatory = "client_id=${options.apiClientId}&client_secret=${options.apiClientSecret}"
 
-            // Entries with empty values are dropped, so no bare "key=" is sent.
+            // Entries with null or empty values are dropped, so no bare "key=" is sent.
             val filtered = params.entries.filter {
-                it.value.isNotEmpty()
+                !it.value.isNullOrEmpty()
             }.joinToString("&") { (key, value) ->
                 "$key=$value"
             }

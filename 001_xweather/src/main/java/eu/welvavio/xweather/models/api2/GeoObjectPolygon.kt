@@ -9,9 +9,9 @@ data class GeoObjectPolygon(
     private val coordinates: List<List<List<Double>>>
 ) {
     /**
-     * Each ring is converted with getToCoords, keeping ring order.
+     * Each ring is converted with toCoords, keeping ring order.
      */
-    val coordinatesObjects: List<List<LatLng>> = coordinates.map { it.getToCoords() }
+    val coordinatesObjects: List<List<LatLng>> = coordinates.map { it.toCoords }
 
     fun isValid(): Boolean = "Polygon" == type
 }
