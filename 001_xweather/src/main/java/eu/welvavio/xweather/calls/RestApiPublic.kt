@@ -8,7 +8,7 @@ import io.ktor.http.HttpMethod
 import kotlinx.serialization.KSerializer
 
 internal class RestApiPublic(options: RestOptions) : InternalRestClient(options) {
-    private val url = "https://data.api.xweather.com"
+    private val url = System.getProperty("weather.api.url") ?: "https://data.api.xweather.com"
 
     suspend fun <O> call(
         mode: String,
