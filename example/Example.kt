@@ -1,4 +1,5 @@
 import eu.welvavio.xweather.Api
+import eu.welvavio.xweather.models.api2.IndiceType
 import eu.welvavio.xweather.models.api2.LightningType
 import kotlinx.coroutines.runBlocking
 
@@ -14,4 +15,9 @@ fun main(args: Array<String>) = runBlocking {
     println(api.lightning.activityAt(latitude, longitude, LightningType.All, radiusKm = 10))
     println(api.lightning.stormThreatAt(latitude, longitude))
     println(api.lightning.lightningFlashAt(latitude, longitude))
+    println(api.weather.conditionsAt(latitude, longitude))
+    println(api.weather.forecastsAt(latitude, longitude))
+    println(api.weather.airQualityAt(latitude, longitude))
+    println(api.weather.indicesAt(latitude, longitude, IndiceType.Coldflu))
+    println(api.weather.threatsAt(latitude, longitude))
 }

@@ -10,7 +10,6 @@ import eu.welvavio.xweather.models.api2.Indices
 import eu.welvavio.xweather.models.api2.Threats
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.serializer
 
 class ApiWeather internal constructor(
     private val call: RestApiPublic,
@@ -36,9 +35,8 @@ class ApiWeather internal constructor(
         longitude: Double,
         type: IndiceType,
     ): Answer<List<Indices>> {
-        // The path takes the type's wire name, e.g. "coldflu".
-        val name = serializer<IndiceType>().descriptor.getElementName(type.ordinal)
-        return at("indices/$name", latitude, longitude, Indices.serializer())
+        // The path takes the type's wire name, its lowercase SerialName, e.g. "coldflu".
+        return at("indices/${type.name.lowercase()}", latitude, longitude, Indices.serializer())
     }
 
     suspend fun threatsAt(
