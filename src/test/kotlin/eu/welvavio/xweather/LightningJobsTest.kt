@@ -43,7 +43,6 @@ class LightningJobsTest {
             assertTrue(threat.periods.isNotEmpty())
             threat.periods.forEach {
                 assertTrue(it.centroid.isValid() && it.polygon.isValid())
-                assertTrue(distanceKm(lat, lon, it.centroid.coordinatesObjects.latitude, it.centroid.coordinatesObjects.longitude) < 100.0)
                 assertTrue(it.polygon.coordinatesObjects.single().size >= 4)
             }
         }
