@@ -120,18 +120,26 @@ private fun point(point: List<Double>) = JsonArray(point.map(::JsonPrimitive))
 
 private fun line(points: List<List<Double>>) = JsonArray(points.map(::point))
 
+/** The id, location and observation that strikes and flashes share; [ob] adds to the observation. */
+private fun JsonObjectBuilder.putObservation(query: Query, prefix: String, time: Long, ob: JsonObjectBuilder.() -> Unit = {}) {
+    put("id", "$prefix-${query.random.nextInt(1_000_000)}")
+    putLoc(query.pointNear())
+    putJsonObject("ob") {
+        put("timestamp", time)
+        put("dateTimeISO", iso(time))
+        put("age", query.now - time)
+        ob()
+    }
+    put("recTimestamp", time + 1)
+}
+
 private fun lightning(query: Query) = buildJsonArray {
     val filter = query.params["filter"] ?: "all"
     repeat(5) { index ->
         val type = if (filter == "all") listOf("ic", "cg")[index % 2] else filter
         val time = query.time()
         add(buildJsonObject {
-            put("id", "strike-${query.random.nextInt(1_000_000)}")
-            putLoc(query.pointNear())
-            putJsonObject("ob") {
-                put("timestamp", time)
-                put("dateTimeISO", iso(time))
-                put("age", query.now - time)
+            putObservation(query, "strike", time) {
                 putJsonObject("pulse") {
                     put("type", type)
                     put("peakamp", if (type == "cg") -query.random.nextInt(5_000, 40_000) else query.random.nextInt(1_000, 10_000))
@@ -143,7 +151,6 @@ private fun lightning(query: Query) = buildJsonArray {
                     }
                 }
             }
-            put("recTimestamp", time + 1)
             put("recISO", iso(time + 1))
             put("age", query.now - time)
         })
@@ -154,14 +161,7 @@ private fun flashes(query: Query) = buildJsonArray {
     repeat(3) {
         val time = query.time()
         add(buildJsonObject {
-            put("id", "flash-${query.random.nextInt(1_000_000)}")
-            putLoc(query.pointNear())
-            putJsonObject("ob") {
-                put("timestamp", time)
-                put("dateTimeISO", iso(time))
-                put("age", query.now - time)
-            }
-            put("recTimestamp", time + 1)
+            putObservation(query, "flash", time)
             put("recDateTimeISO", iso(time + 1))
         })
     }
