@@ -5,6 +5,8 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import io.ktor.http.encodeURLParameter
+import io.ktor.http.encodeURLPathPart
 import kotlinx.serialization.KSerializer
 
 internal class RestApiPublic(options: RestOptions) : InternalRestClient(options) {
@@ -23,17 +25,18 @@ internal class RestApiPublic(options: RestOptions) : InternalRestClient(options)
             append("/")
             append(mode)
             append("/")
-            append(action)
+            append(action.encodeURLPathPart())
             append("?")
 
             // Credentials always come first, ahead of caller parameters.
             val mandatory = "client_id=${options.apiClientId}&client_secret=${options.apiClientSecret}"
 
-            // Entries with null or empty values are dropped, so no bare "key=" is sent.
+            // Entries with null or empty values are dropped, so no bare "key=" is sent; values are
+            // URL-encoded.
             val filtered = params.entries.filter {
                 !it.value.isNullOrEmpty()
             }.joinToString("&") { (key, value) ->
-                "$key=$value"
+                "$key=${value?.encodeURLParameter()}"
             }
 
             val final = "$mandatory&$filtered"
