@@ -39,9 +39,7 @@ internal class RestApiPublic(options: RestOptions) : InternalRestClient(options)
                 "$key=${value?.encodeURLParameter()}"
             }
 
-            val final = "$mandatory&$filtered"
-
-            append(final)
+            append("$mandatory&$filtered")
         }
 
         val requestBuilder = HttpRequestBuilder()
