@@ -11,12 +11,12 @@ data class IndiceInfo(
         // 0 means no data; otherwise the index is 1-based and flipped for reversed ranges
         if(index == 0) return IndiceIndex.Unavailable
 
-        val it = index - 1
+        val zeroBased = index - 1
         // Reversed ranges flip the scale, so raw 1 becomes 4 (Excellent) and raw 5 becomes 0
         // (Bad).
         val value = if(reversed) {
-            4 - it
-        }else it
+            4 - zeroBased
+        }else zeroBased
 
         // Unreversed, raw 1 is Bad and raw 5 Excellent; negatives and values above five fall to
         // Unavailable.
