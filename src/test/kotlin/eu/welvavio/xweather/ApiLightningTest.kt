@@ -15,7 +15,7 @@ import kotlin.test.assertFailsWith
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 
-class LightningJobsTest {
+class ApiLightningTest {
     private val lat = 48.85
     private val lon = 2.35
 

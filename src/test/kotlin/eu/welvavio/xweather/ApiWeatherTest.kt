@@ -14,7 +14,7 @@ import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
 
-class WeatherJobsTest {
+class ApiWeatherTest {
     private val lat = 48.85
     private val lon = 2.35
 
